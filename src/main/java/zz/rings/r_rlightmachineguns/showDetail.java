@@ -234,7 +234,7 @@ public class showDetail extends Activity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
 		menu.add(0, MORE, 0, "More").setIcon(R.drawable.ic_menu_search);
-		menu.add(0, SHARE, 0, "More").setIcon(R.drawable.ic_menu_share);
+		menu.add(0, SHARE, 0, "Share").setIcon(R.drawable.ic_menu_share);
 
 		return true;
 	}
