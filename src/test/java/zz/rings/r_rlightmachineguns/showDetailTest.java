@@ -20,6 +20,8 @@ import android.widget.ImageView;
 import com.google.ads.AdView;
 import com.millennialmedia.android.MMAdView;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -75,8 +77,9 @@ public class showDetailTest {
 
 		assertEquals(100, shadowOf(listv.vibrator).getMilliseconds());
 		SoundPool pool = ReflectionHelpers.getField(detail, "soundPool");
-		ShadowSoundPool.Playback played = shadowOf(pool).getResourcePlaybacks(R.raw.mg4).get(0);
-		assertEquals(1, shadowOf(pool).getResourcePlaybacks(R.raw.mg4).size());
+		List<ShadowSoundPool.Playback> playbacks = shadowOf(pool).getResourcePlaybacks(R.raw.mg4);
+		assertEquals(1, playbacks.size());
+		ShadowSoundPool.Playback played = playbacks.get(0);
 		assertEquals(7f / 15, played.leftVolume, 0.001);
 		assertEquals(7f / 15, played.rightVolume, 0.001);
 	}
