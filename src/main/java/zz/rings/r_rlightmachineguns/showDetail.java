@@ -18,6 +18,7 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Vibrator;
 import android.text.Html;
 import android.text.Spanned;
 import android.util.DisplayMetrics;
@@ -98,6 +99,8 @@ public class showDetail extends Activity {
 		int tmpId = soundPool.load(showDetail.this, mInfo.getSoundResid(index), 1);
 		soundID = tmpId;
 
+		// A restored process may open this screen without listv, so set its vibrator here too.
+		listv.vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 		imgv = (ImageView) findViewById(R.id.ImageView01);
 
 		imgv.setOnClickListener(new View.OnClickListener() {
@@ -127,6 +130,13 @@ public class showDetail extends Activity {
 
 		setAds();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		soundPool.release();
+		super.onDestroy();
 	}
 
 	public void setAds() {
@@ -284,6 +294,12 @@ public class showDetail extends Activity {
 	private void more() {
 		Uri uri = Uri.parse("market://search?q=pub:%22Example%20Publisher%22");
 	    Intent more_intent = new Intent(Intent.ACTION_VIEW, uri);
-	    startActivity(more_intent);	    
+		try {
+		    startActivity(more_intent);
+		} catch (ActivityNotFoundException ex) {
+		    Toast.makeText(this,
+			    "There are no market apps installed.", Toast.LENGTH_SHORT)
+			    .show();
+		}
 	}
 }
