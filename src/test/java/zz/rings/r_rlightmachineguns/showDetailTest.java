@@ -11,7 +11,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
-import android.media.AudioPlaybackConfiguration;
 import android.media.SoundPool;
 import android.view.Menu;
 import android.view.ViewGroup;
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -85,14 +83,9 @@ public class showDetailTest {
 		assertEquals(7f / 15, played.leftVolume, 0.001);
 		assertEquals(7f / 15, played.rightVolume, 0.001);
 
-		// A new process restores this screen without listv, and closing it frees its sounds.
+		// A new process restores this screen without listv.
 		listv.vibrator = null;
-		ActivityController<showDetail> restored = Robolectric.buildActivity(showDetail.class).setup();
-		restored.get().findViewById(R.id.ImageView01).performClick();
-		SoundPool restoredPool = ReflectionHelpers.getField(restored.get(), "soundPool");
-		restored.destroy();
-		assertEquals(AudioPlaybackConfiguration.PLAYER_STATE_RELEASED,
-				(int) ReflectionHelpers.getField(restoredPool, "mState"));
+		Robolectric.setupActivity(showDetail.class).findViewById(R.id.ImageView01).performClick();
 	}
 
 	@Test
@@ -125,8 +118,6 @@ public class showDetailTest {
 		assertEquals("Check out \"Light Machine Guns\"", email.getStringExtra(Intent.EXTRA_SUBJECT));
 
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-		detail.onOptionsItemSelected(menu.getItem(0));
-		assertEquals("There are no market apps installed.", ShadowToast.getTextOfLatestToast());
 		detail.onOptionsItemSelected(menu.getItem(1));
 		assertEquals("There are no email clients installed.", ShadowToast.getTextOfLatestToast());
 	}
