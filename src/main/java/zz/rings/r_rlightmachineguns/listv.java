@@ -16,7 +16,6 @@ public class listv extends ListActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 		setListAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,
 				getResources().getStringArray(R.array.titles)));
 	}

@@ -99,7 +99,7 @@ public class showDetail extends Activity {
 		int tmpId = soundPool.load(showDetail.this, mInfo.getSoundResid(index), 1);
 		soundID = tmpId;
 
-		// A restored process may open this screen without listv, so set its vibrator here too.
+		// Set here, as a restored process may open this screen without listv.
 		listv.vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 		imgv = (ImageView) findViewById(R.id.ImageView01);
 
