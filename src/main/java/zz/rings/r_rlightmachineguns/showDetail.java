@@ -75,15 +75,12 @@ public class showDetail extends Activity {
 		windH = dm.widthPixels > dm.heightPixels ? dm.widthPixels : dm.heightPixels;
 		windW = dm.heightPixels < dm.widthPixels ? dm.heightPixels : dm.widthPixels;
 	
-		Bundle extras = new Bundle();
-		Intent intent = getIntent();
-		extras = intent.getExtras();
+		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
 			if (extras.getString("R_TITLE") != null) {
-				String tmpIndex = extras.getString("R_TITLE");
 				// The index stays 0 when the extra is absent; a non-numeric R_TITLE makes
 				// Integer.valueOf throw NumberFormatException.
-				index = Integer.valueOf(tmpIndex);
+				index = Integer.valueOf(extras.getString("R_TITLE"));
 			}
 		}
 
@@ -96,8 +93,7 @@ public class showDetail extends Activity {
 
 		// SoundPool loads in the background, so a tap right after the screen opens may play
 		// nothing until loading finishes.
-		int tmpId = soundPool.load(showDetail.this, mInfo.getSoundResid(index), 1);
-		soundID = tmpId;
+		soundID = soundPool.load(this, mInfo.getSoundResid(index), 1);
 
 		// Set here, as a restored process may open this screen without listv.
 		listv.vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
