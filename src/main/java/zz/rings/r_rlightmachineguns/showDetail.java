@@ -97,7 +97,7 @@ public class showDetail extends Activity {
 
 		// Set here, as a restored process may open this screen without listv.
 		listv.vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-		imgv = (ImageView) findViewById(R.id.ImageView01);
+		imgv = findViewById(R.id.ImageView01);
 
 		imgv.setOnClickListener(new View.OnClickListener() {
 
@@ -119,7 +119,7 @@ public class showDetail extends Activity {
 
 		setImg(index);
 
-		mWebView = (WebView) findViewById(R.id.webview);
+		mWebView = findViewById(R.id.webview);
 		mWebView.loadUrl("file:///android_asset/" + mInfo.getHtmlFileName(index));
 
 		mWebView.setBackgroundColor(Color.TRANSPARENT);
@@ -138,7 +138,7 @@ public class showDetail extends Activity {
 	public void setAds() {
 		// Admob Banner
 		adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
-		RelativeLayout layout = (RelativeLayout) findViewById(R.id.AdmainLayout);
+		RelativeLayout layout = findViewById(R.id.AdmainLayout);
 		layout.addView(adView);
 		adView.loadAd(new AdRequest());
 
@@ -155,7 +155,7 @@ public class showDetail extends Activity {
         adMMView = new MMAdView(this, "YOUR_MILLENNIAL_APP_ID", "MMBannerAdBottom", 30, metaValues);
         adMMView.setMetaValues(metaValues);
         adMMView.setId(1897808289);
-        FrameLayout adFrameLayout = (FrameLayout) findViewById(R.id.adFrameLayout);
+        FrameLayout adFrameLayout = findViewById(R.id.adFrameLayout);
 		// The ad view fills the frame's width and takes only the height it needs.
 		ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         adFrameLayout.addView(adMMView, lp);
