@@ -239,8 +239,8 @@ public class showDetail extends Activity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		menu.add(0, MORE, 0, "More").setIcon(R.drawable.ic_menu_search);
-		menu.add(0, SHARE, 0, "Share").setIcon(R.drawable.ic_menu_share);
+		menu.add(Menu.NONE, MORE, Menu.NONE, "More").setIcon(R.drawable.ic_menu_search);
+		menu.add(Menu.NONE, SHARE, Menu.NONE, "Share").setIcon(R.drawable.ic_menu_share);
 
 		return true;
 	}
